@@ -1,0 +1,5 @@
+// Plain stand-in for libGDX's input event.
+package com.badlogic.gdx.scenes.scene2d;
+
+public class InputEvent {
+}
