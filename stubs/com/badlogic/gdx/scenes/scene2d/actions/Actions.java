@@ -127,10 +127,10 @@ public class Actions {
 	}
 
 	/** Gives the action to another actor when the sequence reaches it. */
-	public static Action AddActionToActor(final Action action, final Actor actor) {
+	public static Action AddActionToActor(final Action action, final Actor other) {
 		return new InstantAction() {
 			void run() {
-				actor.addAction(action);
+				other.addAction(action);
 			}
 		};
 	}
