@@ -28,11 +28,8 @@ public class lgTmxMapLoader {
 			Element set = (Element) sets.item(i);
 			int first = Integer.parseInt(set.getAttribute("firstgid"));
 			int count = Integer.parseInt(set.getAttribute("tilecount"));
-			for (int id = first; id < first + count; id++) {
-				StaticTiledMapTile tile = new StaticTiledMapTile();
-				tile.id = id;
-				map.getTileSets().tiles.put(id, tile);
-			}
+			for (int id = first; id < first + count; id++)
+				map.getTileSets().tiles.put(id, new StaticTiledMapTile());
 		}
 		int width = (Integer) map.getProperties().Get("width"), height = (Integer) map.getProperties().Get("height");
 		NodeList layers = root.getElementsByTagName("layer");

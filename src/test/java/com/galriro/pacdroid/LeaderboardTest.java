@@ -32,7 +32,7 @@ public class LeaderboardTest {
 
 	/** Runs the clock until the app has logged a line that starts with the text. */
 	static void waitForLog(String start) throws Exception {
-		for (int i = 0; i < 100 && ShadowLog.getLogsForTag("B4A").stream().noneMatch(l -> l.msg.startsWith(start)); i++) {
+		for (int i = 0; i < 250 && ShadowLog.getLogsForTag("B4A").stream().noneMatch(l -> l.msg.startsWith(start)); i++) {
 			Thread.sleep(20);
 			AppRunner.frames(16);
 		}

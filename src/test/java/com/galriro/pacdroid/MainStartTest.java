@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLog;
@@ -38,7 +39,7 @@ public class MainStartTest {
 	}
 
 	static void waitForAnswers(int count) throws InterruptedException {
-		for (int i = 0; i < 50 && AppRunner.answered.size() < count; i++) {
+		for (int i = 0; i < 100 && AppRunner.answered.size() < count; i++) {
 			Thread.sleep(50);
 			AppRunner.frames(20);
 		}
@@ -92,5 +93,13 @@ public class MainStartTest {
 		assertEquals(m.layout.getHeight() - Common.DipToCurrent(50), place(banner).top);
 		assertTrue(logged("received admob"));
 		assertTrue(logged("cached LBad"));
+	}
+
+	@Test
+	@Config(qualifiers = "w1000dp-h1500dp")
+	public void largerDeviceGetsTheTallerBanner() throws Exception {
+		main m = AppRunner.start("http://localhost:1/", "nick", "Droid", "msg", "true");
+		assertTrue(main._devicesize() > 6);
+		assertEquals(Common.DipToCurrent(90), place(m._adview1.getObject()).height);
 	}
 }

@@ -2,5 +2,4 @@
 package com.badlogic.gdx.maps.tiled.tiles;
 
 public class StaticTiledMapTile {
-	public int id;
 }
