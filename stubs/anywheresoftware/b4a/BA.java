@@ -32,7 +32,6 @@ public class BA {
 		public Object sender;
 		public WeakReference<BA> activityBA;
 		public Exception lastException;
-		public boolean paused;
 	}
 
 	public interface SubDelegator {
@@ -107,7 +106,6 @@ public class BA {
 	}
 
 	public void setActivityPaused(boolean value) {
-		sharedProcessBA.paused = value;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

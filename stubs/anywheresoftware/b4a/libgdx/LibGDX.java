@@ -44,15 +44,14 @@ public class LibGDX {
 					return;
 				BA.handler.post(new Runnable() {
 					public void run() {
-						if (!created) {
-							created = true;
+						boolean first = !created;
+						created = true;
+						if (first)
 							LibGDX.this.ba.raiseEvent(null, LibGDX.this.eventName + "_Create");
-							LibGDX.this.ba.raiseEvent(null, LibGDX.this.eventName + "_Resize", view.getWidth(),
-									view.getHeight());
+						LibGDX.this.ba.raiseEvent(null, LibGDX.this.eventName + "_Resize", view.getWidth(),
+								view.getHeight());
+						if (first)
 							startFrames();
-						} else
-							LibGDX.this.ba.raiseEvent(null, LibGDX.this.eventName + "_Resize", view.getWidth(),
-									view.getHeight());
 					}
 				});
 			}
