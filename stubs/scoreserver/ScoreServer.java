@@ -10,9 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.h2.jdbcx.JdbcDataSource;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.sql.Connection;
@@ -68,15 +66,11 @@ public class ScoreServer {
 	}
 
 	private void answer(HttpExchange exchange) throws IOException {
-		InputStream in = exchange.getRequestBody();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;)
-			body.write(buf, 0, n);
+		String sql = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
 		int status = 200;
 		String reply;
 		try {
-			reply = run(body.toString("UTF-8"));
+			reply = run(sql);
 		} catch (SQLException e) {
 			status = 500;
 			reply = e.getMessage();

@@ -3,7 +3,6 @@ package anywheresoftware.b4a.samples.httputils2;
 
 import anywheresoftware.b4a.BA;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -36,12 +35,8 @@ public class httpjob {
 					if (c.getResponseCode() / 100 != 2)
 						throw new Exception(c.getResponseCode() + " " + c.getResponseMessage());
 					InputStream in = c.getInputStream();
-					ByteArrayOutputStream body = new ByteArrayOutputStream();
-					byte[] buf = new byte[4096];
-					for (int n; (n = in.read(buf)) > 0;)
-						body.write(buf, 0, n);
+					response = new String(in.readAllBytes(), "UTF-8");
 					in.close();
-					response = body.toString("UTF-8");
 					_success = true;
 				} catch (Exception e) {
 					_errormessage = e.toString();
