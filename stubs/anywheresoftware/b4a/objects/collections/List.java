@@ -13,4 +13,8 @@ public class List {
 	public Object Get(int index) {
 		return list.get(index);
 	}
+
+	public int getSize() {
+		return list.size();
+	}
 }

@@ -404,6 +404,7 @@ case 0: {
 anywheresoftware.b4a.keywords.Common.Log("Podaci poslani");
  break; }
 case 1: {
+if (_results.getSize()>0) { 
 _info.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_results.Get((int) (0))));
 _leader = BA.ObjectToString(_info.Get((Object)("Nick")));
 _leaderscore = (int)(BA.ObjectToNumber(_info.Get((Object)("Score"))));
@@ -411,6 +412,7 @@ mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"leader",_leader);
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,"leaderscore",BA.NumberToString(_leaderscore));
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 _lg_updhighscore();
+ };
  break; }
 default: {
  break; }
@@ -591,6 +593,7 @@ int _i = 0;
 int _doorx = 0;
 int _doory = 0;
 if (_gamestate==_gamestate_gameover) { 
+_level = (int) (0);
 _maze._reload();
 mostCurrent._musintro.Play();
 _gamestate = _gamestate_starting;

@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -81,9 +82,13 @@ public class SceneTest {
 
 		TiledMap before = main._maze._maps;
 		main._gamestate = main._gamestate_gameover;
+		main._level = 3;
+		ShadowLog.clear();
 		play(m);
 		assertNotSame(before, main._maze._maps);
 		assertEquals(main._gamestate_running, main._gamestate);
+		assertTrue(MainStartTest.logged("loadmaze0"));
+		assertEquals((int) (main._maze._tilesize * 4), main._pacdroid._speed);
 	}
 
 	@Test
