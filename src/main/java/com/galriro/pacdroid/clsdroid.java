@@ -7,7 +7,6 @@ import anywheresoftware.b4a.libgdx.graphics.lgAnimation;
 import anywheresoftware.b4a.libgdx.graphics.lgSpriteBatch;
 import anywheresoftware.b4a.libgdx.graphics.lgTextureAtlas;
 import anywheresoftware.b4a.libgdx.graphics.lgTextureAtlasRegion;
-import anywheresoftware.b4a.libgdx.graphics.lgTextureRegion;
 import anywheresoftware.b4a.samples.httputils2.httputils2service;
 
 import b4a.example.dateutils;
@@ -56,9 +55,9 @@ public class clsdroid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     @Override
-    public Object callSub(String _methodname, Object _instance, Object[] _args) throws Exception {
+    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
         // Only the sender is recorded. Every name reports SubNotFound.
-        this.ba.sharedProcessBA.sender = _instance;
+        this.ba.sharedProcessBA.sender = sender;
         return BA.SubDelegator.SubNotFound;
     }
 
@@ -103,7 +102,7 @@ public class clsdroid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 // The animation is rebuilt only when its first frame differs from the wanted
                 // direction, so it is not recreated every frame.
                 if (!this._anim.GetKeyFrame(0.0f).equals(this._argrightanim[0])) {
-                    this._anim.Initialize(this._frameduration, (lgTextureRegion[]) this._argrightanim);
+                    this._anim.Initialize(this._frameduration, this._argrightanim);
                 }
                 // Min clamps the step at the target, so the actor never overshoots. The exact
                 // equality test above then stops horizontal motion on the next call.
@@ -115,7 +114,7 @@ public class clsdroid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 this._directionx = this._main._direction_none;
             } else {
                 if (!this._anim.GetKeyFrame(0.0f).equals(this._argleftanim[0])) {
-                    this._anim.Initialize(this._frameduration, (lgTextureRegion[]) this._argleftanim);
+                    this._anim.Initialize(this._frameduration, this._argleftanim);
                 }
                 // This mirrors the rightward case, with Max clamping from above.
                 this._actor.setX((float) this.__c.Max(this._actor.getX() - (this._speed * this._main._deltatime), _newx));
@@ -146,8 +145,8 @@ public class clsdroid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         }
         // Scale is tile size over frame width times two, so the sprite spans two tiles: a 16-pixel
         // tile and a 32-pixel frame give 16 / 32 * 2 = 1.0.
-        this._actor.setScaleX((float) ((((double) this._main._maze._tilesize / this._argrightanim[0].getOriginalWidth()) * 2.0d) / 1.0d));
-        this._actor.setScaleY((float) ((((double) this._main._maze._tilesize / this._argrightanim[0].getOriginalHeight()) * 2.0d) / 1.0d));
+        this._actor.setScaleX((float) (((double) this._main._maze._tilesize / this._argrightanim[0].getOriginalWidth()) * 2.0d));
+        this._actor.setScaleY((float) (((double) this._main._maze._tilesize / this._argrightanim[0].getOriginalHeight()) * 2.0d));
         this._actor.setOriginX((float) (this._argrightanim[0].getOriginalWidth() / 2.0d));
         this._actor.setOriginY((float) (this._argrightanim[0].getOriginalHeight() / 2.0d));
         return "";
@@ -192,13 +191,13 @@ public class clsdroid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     public String _reset() throws Exception {
-        this._anim.Initialize(this._frameduration, (lgTextureRegion[]) this._argrightanim);
+        this._anim.Initialize(this._frameduration, this._argrightanim);
         this._statetime = 0.0f;
         this._directionx = this._main._direction_none;
         this._directiony = this._main._direction_none;
         // This repeats the initial two-tile scaling so reset restores full size.
-        this._actor.setScaleX((float) ((((double) this._main._maze._tilesize / this._argrightanim[0].getOriginalWidth()) * 2.0d) / 1.0d));
-        this._actor.setScaleY((float) ((((double) this._main._maze._tilesize / this._argrightanim[0].getOriginalHeight()) * 2.0d) / 1.0d));
+        this._actor.setScaleX((float) (((double) this._main._maze._tilesize / this._argrightanim[0].getOriginalWidth()) * 2.0d));
+        this._actor.setScaleY((float) (((double) this._main._maze._tilesize / this._argrightanim[0].getOriginalHeight()) * 2.0d));
         return "";
     }
 
@@ -211,7 +210,7 @@ public class clsdroid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 this._directiony = this._main._direction_none;
             } else {
                 if (!this._anim.GetKeyFrame(0.0f).equals(this._argupanim[0])) {
-                    this._anim.Initialize(this._frameduration, (lgTextureRegion[]) this._argupanim);
+                    this._anim.Initialize(this._frameduration, this._argupanim);
                 }
                 this._actor.setY((float) this.__c.Min(this._actor.getY() + (this._speed * this._main._deltatime), _newy));
             }
@@ -221,7 +220,7 @@ public class clsdroid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 this._directiony = this._main._direction_none;
             } else {
                 if (!this._anim.GetKeyFrame(0.0f).equals(this._argdownanim[0])) {
-                    this._anim.Initialize(this._frameduration, (lgTextureRegion[]) this._argdownanim);
+                    this._anim.Initialize(this._frameduration, this._argdownanim);
                 }
                 this._actor.setY((float) this.__c.Max(this._actor.getY() - (this._speed * this._main._deltatime), _newy));
             }
