@@ -22,7 +22,9 @@ public class Common {
 	public static float Density = 1f;
 
 	public static class Colors {
+		public static final int Black = 0xFF000000;
 		public static final int Blue = 0xFF0000FF;
+		public static final int White = 0xFFFFFFFF;
 	}
 
 	public static class DialogResponse {

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -75,9 +77,8 @@ public class main extends Activity implements B4AActivity {
 				previous.finish();
 			}
 		}
-		// no title bar, full screen
-		getWindow().requestFeature(1);
-		getWindow().setFlags(1024, 1024);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mostCurrent = this;
 		processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);
@@ -96,19 +97,17 @@ _config.useAccelerometer = true;
 _config.useCompass = false;
 _config.useWakelock = true;
 _config.maxSimultaneousSounds = 6;
-// black background
-mostCurrent._activity.setColor(-16777216);
+mostCurrent._activity.setColor(Common.Colors.Black);
 _lgview = new ConcreteViewWrapper();
 _lgview = mostCurrent._lgdx.InitializeView(mostCurrent.activityBA, true, "LG");
 mostCurrent._activity.AddView(_lgview.getObject(), 0, 0, Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.PerYToCurrent(92.0F, mostCurrent.activityBA));
 _panel = new PanelWrapper();
 _panel.Initialize(mostCurrent.activityBA, "");
-_panel.setColor(-16777216);
+_panel.setColor(Common.Colors.Black);
 mostCurrent._activity.AddView(_panel.getObject(), 0, Common.PerYToCurrent(92.0F, mostCurrent.activityBA), Common.PerXToCurrent(100.0F, mostCurrent.activityBA), Common.PerYToCurrent(8.0F, mostCurrent.activityBA));
 mostCurrent._btplay.Initialize(mostCurrent.activityBA, "btPlay");
-// white text on a blue button
-mostCurrent._btplay.setTextColor(-1);
-mostCurrent._btplay.setColor(-16776961);
+mostCurrent._btplay.setTextColor(Common.Colors.White);
+mostCurrent._btplay.setColor(Common.Colors.Blue);
 mostCurrent._btplay.setText("Play");
 _panel.AddView(mostCurrent._btplay.getObject(), 0, Common.PerYToCurrent(0.0F, mostCurrent.activityBA), Common.DipToCurrent(68), Common.PerYToCurrent(8.0F, mostCurrent.activityBA));
 mostCurrent._activity.AddMenuItem("Share PacDroid", "Share");
