@@ -446,7 +446,7 @@ lgLabel.lgLabelStyle _s = null;
 lgLabel.lgLabelStyle _s2 = null;
 Cell _maincell = null;
 Cell _livescell = null;
-lgSprite _ghosthc = null;
+lgSprite _ghostsprite = null;
 MoveToAction _move = null;
 SequenceAction _sa = null;
 int _i = 0;
@@ -462,7 +462,6 @@ _fg = new lgFontGenerator();
 mostCurrent._normalfont = _fg.CreateFont("font/emulogic.ttf",(int) ((mostCurrent._lgdx.Graphics().getWidth()*0.038)),_ascii);
 mostCurrent._bigfont = _fg.CreateFont("font/emulogic.ttf",(int) ((mostCurrent._lgdx.Graphics().getWidth()*0.09)),"PACDROI NEXTLVGMY?0123456789");
 _s = new lgLabel.lgLabelStyle();
-mostCurrent._normalfont.getColor();
 _s.Initialize(mostCurrent._normalfont,Color.WHITE);
 mostCurrent._lblscore.Initialize(processBA,"Score\n000000",_s,"");
 mostCurrent._table.AddActor(mostCurrent._lblscore).AlignLeft();
@@ -493,9 +492,9 @@ final int step57 = 1;
 final int limit57 = (int) (_ghosts.length-1);
 _i = (int) (0) ;
 for (;_i <= limit57 ;_i = _i + step57 ) {
-_ghosthc = mostCurrent._atlas.CreateSprite("ghost"+BA.NumberToString(_i));
-_ghosthc.SetSize((float) (_ghosthc.getWidth()*_pacdroid._actor.getScaleX()),(float) (_ghosthc.getHeight()*_pacdroid._actor.getScaleY()));
-_ghosts[_i]._initialize(processBA,_ghosthc,_i);
+_ghostsprite = mostCurrent._atlas.CreateSprite("ghost"+BA.NumberToString(_i));
+_ghostsprite.SetSize((float) (_ghostsprite.getWidth()*_pacdroid._actor.getScaleX()),(float) (_ghostsprite.getHeight()*_pacdroid._actor.getScaleY()));
+_ghosts[_i]._initialize(processBA,_ghostsprite,_i);
  }
 };
 _ghosts[(int)(0)]._setscattertarget((int) (1),(int) (1));
@@ -514,7 +513,6 @@ mostCurrent._lblextrapoints[_i].setAutoPack(anywheresoftware.b4a.keywords.Common
  }
 };
 _s2 = new lgLabel.lgLabelStyle();
-mostCurrent._bigfont.getColor();
 _s2.Initialize(mostCurrent._bigfont,Color.YELLOW);
 mostCurrent._lbltitle.Initialize(processBA,"PAC DROID",_s2,"");
 mostCurrent._lbltitle.setX((float) (mostCurrent._lgdx.Graphics().getWidth()));
